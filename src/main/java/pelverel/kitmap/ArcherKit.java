@@ -76,8 +76,8 @@ public class ArcherKit implements CommandExecutor {
 			return true;
 		}
 
-		// Reached only after kitting another player; false makes Bukkit print the usage message.
-		return false;
+		// Reached only after kitting another player.
+		return true;
 	}
 	public void giveArcherKit(Player p){
 		PlayerInventory inv = p.getInventory();

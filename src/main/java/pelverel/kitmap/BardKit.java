@@ -71,8 +71,8 @@ public class BardKit implements CommandExecutor {
 			return true;
 		}
 
-		// Reached only after kitting another player; false makes Bukkit print the usage message.
-		return false;
+		// Reached only after kitting another player.
+		return true;
 	}
 	public void giveBardKit(Player p){
 		PlayerInventory inv = p.getInventory();

@@ -70,8 +70,8 @@ public class DiamondKit implements CommandExecutor {
 			return true;
 		}
 
-		// Only the target path gets here; false makes Bukkit show the usage message.
-		return false;
+		// Only the target path gets here.
+		return true;
 	}
 	public void giveDiamondKit(Player p){
 		PlayerInventory inv = p.getInventory();

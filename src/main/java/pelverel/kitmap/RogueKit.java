@@ -73,8 +73,8 @@ public class RogueKit implements CommandExecutor {
 			return true;
 		}
 
-		// Only kitting a target reaches here; false makes Bukkit print the usage message.
-		return false;
+		// Only kitting a target reaches here.
+		return true;
 	}
 	public void giveRogueKit(Player p){
 		PlayerInventory inv = p.getInventory();
