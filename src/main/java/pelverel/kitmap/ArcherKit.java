@@ -35,6 +35,10 @@ public class ArcherKit implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "§7(§c*§7) §7Only §cplayers §7can use this.");
+			return true;
+		}
 		Player p = (Player) sender;
 		// Main binds this executor to ArcherKit, so the name test fails and access rests on
 		// kitmap.Kit.
@@ -69,7 +73,7 @@ public class ArcherKit implements CommandExecutor {
 			giveArcherKit(target);
 			// The name is substituted before & codes are translated, so & codes inside it take
 			// effect too.
-			target.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.get("config.yml").getString("Given_Archer").replaceAll("%sender%", p.getDisplayName())));
+			target.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.get("config.yml").getString("Given_Archer").replace("%sender%", p.getDisplayName())));
 			
 		}else{
 			p.sendMessage(ChatColor.RED + "§7(§c*§7) §7You don't have §cpermission§7.");

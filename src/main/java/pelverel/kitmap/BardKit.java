@@ -33,6 +33,10 @@ public class BardKit implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "§7(§c*§7) §7Only §cplayers §7can use this.");
+			return true;
+		}
 		Player p = (Player) sender;
 		// This executor is bound to BardKit, so kitmap.Kit alone decides access.
 		if(!cmd.getName().equalsIgnoreCase("BardKit")
@@ -65,7 +69,7 @@ public class BardKit implements CommandExecutor {
 				return true;
 			}
 			giveBardKit(target);
-			target.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.get("config.yml").getString("Given_Bard").replaceAll("%sender%", p.getDisplayName())));
+			target.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.get("config.yml").getString("Given_Bard").replace("%sender%", p.getDisplayName())));
 		}else{
 			p.sendMessage(ChatColor.RED + "§7(§c*§7) §7You don't have §cpermission§7.");
 			return true;
@@ -83,13 +87,11 @@ public class BardKit implements CommandExecutor {
 		p.setSaturation(20.0F);
 		
 		ItemStack helmet = new ItemStack(Material.GOLD_HELMET);
-		// addEnchantment enforces normal levels. A protection value outside the vanilla range
-		// throws IllegalArgumentException here, unlike the unsafe calls on the leggings and boots.
-		helmet.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, ConfigManager.get("config.yml").getInt("protection"));
+		helmet.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, ConfigManager.get("config.yml").getInt("protection"));
 		helmet.addEnchantment(Enchantment.DURABILITY, 3);
 		
 		ItemStack chest = new ItemStack(Material.GOLD_CHESTPLATE);
-		chest.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, ConfigManager.get("config.yml").getInt("protection"));
+		chest.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, ConfigManager.get("config.yml").getInt("protection"));
 		chest.addEnchantment(Enchantment.DURABILITY, 3);
 
 		

@@ -31,6 +31,10 @@ public class DiamondKit implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "§7(§c*§7) §7Only §cplayers §7can use this.");
+			return true;
+		}
 		Player p = (Player) sender;
 		// Bound to DiamondKit, so the name test fails and kitmap.Kit decides access.
 		if(!cmd.getName().equalsIgnoreCase("diamondkit")
@@ -63,7 +67,7 @@ public class DiamondKit implements CommandExecutor {
 			}
 			
 			giveDiamondKit(target);
-			target.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.get("config.yml").getString("Given_Diamond").replaceAll("%sender%", p.getDisplayName())));
+			target.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.get("config.yml").getString("Given_Diamond").replace("%sender%", p.getDisplayName())));
 			
 		}else{
 			p.sendMessage(ChatColor.RED + "§7(§c*§7) §7You don't have §cpermission§7.");

@@ -33,6 +33,10 @@ public class RogueKit implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "§7(§c*§7) §7Only §cplayers §7can use this.");
+			return true;
+		}
 		Player p = (Player) sender;
 		// Bound to RogueKit, so this reduces to the kitmap.Kit check.
 		if(!cmd.getName().equalsIgnoreCase("roguekit")
@@ -66,7 +70,7 @@ public class RogueKit implements CommandExecutor {
 			giveRogueKit(target);
 			// %sender% is replaced before & codes are translated, so codes in the display name
 			// apply.
-			target.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.get("config.yml").getString("Given_Rogue").replaceAll("%sender%", p.getDisplayName())));
+			target.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.get("config.yml").getString("Given_Rogue").replace("%sender%", p.getDisplayName())));
 			
 		}else{
 			p.sendMessage(ChatColor.RED + "" + ChatColor.DARK_RED + "§7(§c*§7) §7You don't have §cpermission§7." + ChatColor.RED);

@@ -54,11 +54,11 @@ public class KitMapTest {
 		return "§7(§a*§7) You received the §" + COLOURS.charAt(kit) + KITS[kit] + " §7kit.";
 	}
 	
-	/** Checks the kit, with the levels of the bundled config.yml but for sharpness. */
-	static void assertKit(Player p, int kit, int sharpness){
+	/** Checks the kit, with the levels of the bundled config.yml but for protection and sharpness. */
+	static void assertKit(Player p, int kit, int protection, int sharpness){
 		PlayerInventory inv = p.getInventory();
 		assertEquals(HELMETS[kit], inv.getHelmet().getType());
-		assertEquals(2, inv.getHelmet().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL));
+		assertEquals(protection, inv.getHelmet().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL));
 		assertEquals(4, inv.getBoots().getEnchantmentLevel(Enchantment.PROTECTION_FALL));
 		assertEquals(sharpness, inv.getItem(0).getEnchantmentLevel(Enchantment.DAMAGE_ALL));
 		assertEquals(ITEMS[kit], inv.getItem(SLOTS[kit]).getType());
@@ -74,6 +74,8 @@ public class KitMapTest {
 		
 		// A config.yml already in the data folder is kept and read.
 		set("sharpness", "7");
+		// Above vanilla's maximum of 4, which unchecked enchanting takes.
+		set("protection", "5");
 		set("cooldown", "0");
 		StandInServer server = start();
 		Player admin = server.join("admin");
@@ -83,7 +85,7 @@ public class KitMapTest {
 			Player p = server.join("p" + kit, "kitmap.Kit");
 			server.dispatch(p, "/" + KITS[kit] + "Kit");
 			server.dispatch(p, "/" + KITS[kit] + "Kit");
-			assertKit(p, kit, 7);
+			assertKit(p, kit, 5, 7);
 			assertEquals(Arrays.asList(received(kit), received(kit)), p.getMessages());
 		}
 	}
@@ -98,7 +100,7 @@ public class KitMapTest {
 			server.dispatch(p, command);
 			server.dispatch(p, command);
 			server.dispatch(q, command);
-			assertKit(p, kit, 1);
+			assertKit(p, kit, 2, 1);
 			assertEquals(Arrays.asList(received(kit), "§c§7(§c*§7) Please §cwait §7before using this again."), p.getMessages());
 			assertEquals(1, q.getMessages().size());
 			assertTrue(q.getMessages().get(0).contains(NO_PERMISSION));
@@ -115,10 +117,12 @@ public class KitMapTest {
 			Player bob = server.join("bob" + kit);
 			String command = "/" + KITS[kit].toLowerCase() + "kit ";
 			server.dispatch(eve, command + bob.getName());
+			server.dispatch(server.console, command + bob.getName());
 			assertNull(bob.getInventory().getHelmet());
+			assertEquals("§c§7(§c*§7) §7Only §cplayers §7can use this.", server.console.messages.get(kit));
 			server.dispatch(alice, command + bob.getName());
 			server.dispatch(alice, command + "carol");
-			assertKit(bob, kit, 1);
+			assertKit(bob, kit, 2, 1);
 			assertEquals(Arrays.asList("§7(§a*§7) §a" + alice.getName() + " §7gave you the §" + COLOURS.charAt(kit) + KITS[kit] + " §7kit."), bob.getMessages());
 			// No usage line after the kit is given.
 			assertEquals(Arrays.asList("§cPlayer 'carol' isn't online."), alice.getMessages());
@@ -152,7 +156,7 @@ public class KitMapTest {
 			// No permission is asked and no cooldown kept.
 			server.clickSign(p, Action.RIGHT_CLICK_BLOCK, "[" + KITS[kit].toUpperCase() + "]");
 			server.clickSign(p, Action.RIGHT_CLICK_BLOCK, "[" + KITS[kit] + "]");
-			assertKit(p, kit, 1);
+			assertKit(p, kit, 2, 1);
 			assertEquals(Arrays.asList(received(kit), received(kit)), p.getMessages());
 		}
 	}

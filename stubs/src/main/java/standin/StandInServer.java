@@ -20,6 +20,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
 import org.bukkit.block.Sign;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -36,6 +37,27 @@ public class StandInServer implements Server, PluginManager {
 	private final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
 	private final List<Listener> listeners = new ArrayList<Listener>();
+	/** The server console: a sender that is no player, holds every permission and keeps what it is sent. */
+	public final Console console = new Console();
+
+	public static class Console implements CommandSender {
+		public final List<String> messages = new ArrayList<String>();
+
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		@Override
+		public void sendMessage(String message) {
+			messages.add(message);
+		}
+
+		@Override
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	}
 
 	/**
 	 * Loads the plug-in whose plugin.yml the loader finds, as a server does: its data folder is
@@ -81,14 +103,14 @@ public class StandInServer implements Server, PluginManager {
 		listeners.add(listener);
 	}
 
-	/** Runs a command line that the player typed; an executor that returns false sends the usage. */
-	public void dispatch(Player player, String line) {
+	/** Runs a command line that the sender typed; an executor that returns false sends the usage. */
+	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.replaceFirst("^/", "").split(" +");
 		PluginCommand command = commands.get(words[0].toLowerCase());
 		if (command == null) {
-			player.sendMessage("Unknown command. Type \"/help\" for help.");
-		} else if (!command.getExecutor().onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-			player.sendMessage(command.getUsage().replace("<command>", words[0]));
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+		} else if (!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage(command.getUsage().replace("<command>", words[0]));
 		}
 	}
 
@@ -106,8 +128,8 @@ public class StandInServer implements Server, PluginManager {
 
 	/**
 	 * Loads the plug-in jar named by the argument, with its data under plugins/, and reads console
-	 * lines: "join NAME [PERMISSION ...]", "NAME /COMMAND [ARG ...]", "NAME sign TEXT" and
-	 * "NAME inventory". Every message a player receives is printed as "[NAME] message".
+	 * lines: "join NAME [PERMISSION ...]", "NAME /COMMAND [ARG ...]" (NAME may be console), "NAME sign
+	 * TEXT" and "NAME inventory". Every message a sender receives is printed as "[NAME] message".
 	 */
 	public static void main(String[] args) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()},
@@ -117,7 +139,9 @@ public class StandInServer implements Server, PluginManager {
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.trim().split(" +", 3);
 			Player player = words.length < 2 ? null : server.getPlayer(words[0]);
-			if (words[0].equals("join") && words.length > 1) {
+			if (words[0].equals("console") && words.length > 1) {
+				server.dispatch(server.console, line.trim().substring(words[0].length()).trim());
+			} else if (words[0].equals("join") && words.length > 1) {
 				server.join(words[1], words.length > 2 ? words[2].split(" +") : new String[0]);
 			} else if (player != null && words[1].startsWith("/")) {
 				server.dispatch(player, line.trim().substring(words[0].length()).trim());
@@ -142,6 +166,10 @@ public class StandInServer implements Server, PluginManager {
 				}
 				online.getMessages().clear();
 			}
+			for (String message : server.console.messages) {
+				System.out.println("[CONSOLE] " + message);
+			}
+			server.console.messages.clear();
 		}
 	}
 }
