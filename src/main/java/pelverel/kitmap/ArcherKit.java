@@ -136,7 +136,7 @@ public class ArcherKit implements CommandExecutor {
 		// Whatever addItem cannot place once the slots run out is dropped, since its result is
 		// ignored.
 		for(int i=0;i<36;i++){
-			inv.addItem(new ItemStack[]{pot});
+			inv.addItem(pot);
 		}
 	}
 }

@@ -133,7 +133,7 @@ public class BardKit implements CommandExecutor {
 		inv.setItem(8, new ItemStack(Material.BAKED_POTATO, 64));
 		// Anything addItem cannot place is dropped, since its result is ignored.
 		for(int i=0;i<35;i++){
-			inv.addItem(new ItemStack[]{pot});
+			inv.addItem(pot);
 		}
 	}
 }

@@ -131,7 +131,7 @@ public class DiamondKit implements CommandExecutor {
 		inv.setItem(27, swp);
 		// Potions fill free slots in order; addItem's leftovers are ignored.
 		for(int i=0;i<35;i++){
-			inv.addItem(new ItemStack[]{pot});
+			inv.addItem(pot);
 		}
 	}
 }

@@ -125,7 +125,7 @@ public class RogueKit implements CommandExecutor {
 
 		// Potions that do not fit are dropped, since addItem's result is ignored.
 		for(int i=0;i<35;i++){
-			inv.addItem(new ItemStack[]{pot});
+			inv.addItem(pot);
 		}
 	}
 }
